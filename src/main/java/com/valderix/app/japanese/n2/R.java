@@ -103,6 +103,7 @@ public final class R {
         public static final int menu_gamebutton=0x7f070042;
         public static final int menu_selectbutton=0x7f070041;
         public static final int menu_startbutton=0x7f070040;
+        public static final int menu_testbutton=0x7f07004e;
         public static final int menu_title=0x7f07003f;
         public static final int user_name=0x7f07003d;
         public static final int user_result=0x7f07003e;
