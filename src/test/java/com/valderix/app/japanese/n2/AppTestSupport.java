@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -13,12 +14,15 @@ import android.widget.TextView;
 import com.valderix.app.japanese.n2.configuration.ConfigurationStatus;
 import com.valderix.app.japanese.n2.framework.WordInfo;
 import com.valderix.app.japanese.n2.framework.WordInfoList;
+import com.valderix.app.japanese.n2.learning.LearningActivity;
 import com.valderix.app.japanese.n2.library.FileIO;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Starts the app from its launcher and follows the screens it opens, as taps would. */
@@ -33,11 +37,29 @@ public class AppTestSupport {
 		WordInfoList.setWordInfoList(new String[0], null);
 		ConfigurationStatus.setSelectOn(true);
 		ConfigurationStatus.setInputOn(true);
-		return Robolectric.buildActivity(MenuActivity.class).setup().get();
+		return restart();
 	}
 
+	/** A later start, which reads the saved files back. */
 	public static MenuActivity restart() {
-		return Robolectric.buildActivity(MenuActivity.class).setup().get();
+		return start(Robolectric.buildActivity(MenuActivity.class));
+	}
+
+	private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+	private static <T extends Activity> T start(ActivityController<T> controller) {
+		controllers.put(controller.setup().get(), controller);
+		return controller.get();
+	}
+
+	/** The screen goes to the background, as when another covers it or the app is left. */
+	public static void stop(Activity activity) {
+		controllers.get(activity).pause().stop();
+	}
+
+	/** The screen comes to the front again. */
+	public static void resume(Activity activity) {
+		controllers.get(activity).pause().resume();
 	}
 
 	/** The screen that "from" started last, created and resumed. */
@@ -47,7 +69,7 @@ public class AppTestSupport {
 		assertNotNull("no screen was started", intent);
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
+			return start(Robolectric.buildActivity(type, intent));
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -105,26 +127,56 @@ public class AppTestSupport {
 		throw new AssertionError("no such choice");
 	}
 
+	public static final int[] LETTER_BUTTONS = { R.id.exam_chinese_enword_1, R.id.exam_chinese_enword_2,
+			R.id.exam_chinese_enword_3, R.id.exam_chinese_enword_4, R.id.exam_chinese_enword_5,
+			R.id.exam_chinese_enword_6, R.id.exam_chinese_enword_7, R.id.exam_chinese_enword_8 };
+
 	/** Spells the input test's answer by tapping the letter buttons in order, then Finish. */
 	public static void answerInput(Activity exam, String answer) {
-		int[] ids = { R.id.exam_chinese_enword_1, R.id.exam_chinese_enword_2,
-				R.id.exam_chinese_enword_3, R.id.exam_chinese_enword_4, R.id.exam_chinese_enword_5,
-				R.id.exam_chinese_enword_6, R.id.exam_chinese_enword_7, R.id.exam_chinese_enword_8 };
 		for (int i = 0; i < answer.length(); i++) {
-			String letter = answer.substring(i, i + 1);
-			boolean found = false;
-			for (int j = 0; j < ids.length && !found; j++) {
-				Button button = (Button) exam.findViewById(ids[j]);
-				if (button.isClickable() && letter.equals(button.getText().toString())) {
-					button.performClick();
-					found = true;
-				}
-			}
-			if (!found) {
-				throw new AssertionError("no button shows " + letter);
-			}
+			tapLetter(exam, answer.substring(i, i + 1));
 		}
 		tap(exam, R.id.exam_chinese_finish);
+	}
+
+	/** Taps the letter button that shows this letter, and returns it. */
+	public static Button tapLetter(Activity exam, String letter) {
+		for (int id : LETTER_BUTTONS) {
+			Button button = (Button) exam.findViewById(id);
+			if (button.isClickable() && letter.equals(button.getText().toString())) {
+				button.performClick();
+				return button;
+			}
+		}
+		throw new AssertionError("no button shows " + letter);
+	}
+
+	/** Opens the course list from the menu, picks the course on that row and opens learning. */
+	public static LearningActivity learnCourse(MenuActivity menu, int row) {
+		tap(menu, R.id.menu_selectbutton);
+		Activity list = next(menu);
+		tapRow(list, row);
+		returnTo(menu, list);
+		return next(menu);
+	}
+
+	/** Pages to the last word and taps "start exam"; the menu then starts the first test. */
+	public static <T extends Activity> T startCourseExam(MenuActivity menu, LearningActivity learning) {
+		while (learning.findViewById(R.id.learning_startexam).getVisibility() != View.VISIBLE) {
+			tap(learning, R.id.learning_next);
+		}
+		tap(learning, R.id.learning_startexam);
+		returnTo(menu, learning);
+		return next(menu);
+	}
+
+	/** Taps an exam menu button, closes the test-type settings with OK, and returns the started test. */
+	public static <T extends Activity> T startFromExamMenu(Activity examMenu, int button) {
+		tap(examMenu, button);
+		Activity settings = next(examMenu);
+		tap(settings, R.id.configuration_button_ok);
+		returnTo(examMenu, settings);
+		return next(examMenu);
 	}
 
 	/** The input test's answer, as its Pass button shows it. */

@@ -3,7 +3,6 @@ package com.valderix.app.japanese.n2;
 import static com.valderix.app.japanese.n2.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.valderix.app.japanese.n2.exam.chinese.ExamChineseActivity;
@@ -79,19 +78,7 @@ public class MenuActivityTest {
 	@Test
 	public void passedCourseExamRecordsCourseFinishedOnce() throws Exception {
 		MenuActivity menu = freshStart();
-		tap(menu, R.id.menu_selectbutton);
-		PracticeListActivity list = next(menu);
-		tapRow(list, 0);
-		returnTo(menu, list);
-		LearningActivity learning = next(menu);
-		for (int i = 0; i < 4; i++) {
-			tap(learning, R.id.learning_next);
-		}
-		tap(learning, R.id.learning_startexam);
-		assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(learning).getResultCode());
-		returnTo(menu, learning);
-
-		ExamJapaneseActivity select = next(menu);
+		ExamJapaneseActivity select = startCourseExam(menu, learnCourse(menu, 0));
 		for (int i = 0; i < 5; i++) {
 			answerSelect(select, true);
 		}
@@ -111,7 +98,7 @@ public class MenuActivityTest {
 		assertEquals(1, saved.size());
 		assertEquals(AssetsIO.getPathName(1), saved.get(0));
 		tap(menu, R.id.menu_selectbutton);
-		list = next(menu);
+		PracticeListActivity list = next(menu);
 		assertEquals(menu.getString(R.string.practicelist_done), row(list, 0, "class_passed"));
 	}
 }
