@@ -170,12 +170,23 @@ public class AppTestSupport {
 		return next(menu);
 	}
 
-	/** Taps an exam menu button, closes the test-type settings with OK, and returns the started test. */
-	public static <T extends Activity> T startFromExamMenu(Activity examMenu, int button) {
+	/** Opens the exam menu from the launcher's test button. */
+	public static <T extends Activity> T openExamMenu(MenuActivity menu) {
+		tap(menu, R.id.menu_testbutton);
+		return next(menu);
+	}
+
+	/** Taps an exam menu button and closes the test-type settings it opens with OK. */
+	public static void tapAndCloseSettings(Activity examMenu, int button) {
 		tap(examMenu, button);
 		Activity settings = next(examMenu);
 		tap(settings, R.id.configuration_button_ok);
 		returnTo(examMenu, settings);
+	}
+
+	/** As tapAndCloseSettings, and returns the test that then starts. */
+	public static <T extends Activity> T startFromExamMenu(Activity examMenu, int button) {
+		tapAndCloseSettings(examMenu, button);
 		return next(examMenu);
 	}
 

@@ -90,12 +90,8 @@ public class ExamTest {
 	@Test
 	public void mistakeIsSavedReadBackAndAskedByErrorHistoryTest() throws Exception {
 		MenuActivity menu = freshStart();
-		tap(menu, R.id.menu_testbutton);
-		Activity examMenu = next(menu);
-		tap(examMenu, R.id.exam_menu_errorhistory_btn);
-		Activity settings = next(examMenu);
-		tap(settings, R.id.configuration_button_ok);
-		returnTo(examMenu, settings);
+		Activity examMenu = openExamMenu(menu);
+		tapAndCloseSettings(examMenu, R.id.exam_menu_errorhistory_btn);
 		assertEquals(menu.getString(R.string.exam_menu_no_content), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(examMenu).getNextStartedActivity());
 
@@ -110,8 +106,7 @@ public class ExamTest {
 		assertEquals(0, Mistake.getValidSize());
 		menu = restart();
 		assertEquals(1, Mistake.getValidSize());
-		tap(menu, R.id.menu_testbutton);
-		exam = startFromExamMenu(next(menu), R.id.exam_menu_errorhistory_btn);
+		exam = startFromExamMenu(openExamMenu(menu), R.id.exam_menu_errorhistory_btn);
 		assertEquals(1, WordInfoList.list.size());
 		assertEquals(missed.word_cn, shownWord(text(exam, R.id.exam_english_word)).word_cn);
 	}
@@ -119,9 +114,7 @@ public class ExamTest {
 	@Test
 	public void examMenuStartsEachTestAfterSettingsClose() throws Exception {
 		MenuActivity menu = freshStart();
-		tap(menu, R.id.menu_testbutton);
-		ExamMenuActivity examMenu = next(menu);
-
+		ExamMenuActivity examMenu = openExamMenu(menu);
 		tap(examMenu, R.id.exam_menu_finishclass_btn);
 		Activity settings = next(examMenu);
 		assertTrue(settings instanceof ConfigurationActivity);
@@ -137,9 +130,7 @@ public class ExamTest {
 		assertTrue(next(examMenu) instanceof WordPracticeListActivity);
 
 		FileIO.writeTextFile(new File(FileIO.FINISH_COURSE_FILE), AssetsIO.getPathName(9) + "\n");
-		menu = restart();
-		tap(menu, R.id.menu_testbutton);
-		examMenu = next(menu);
+		examMenu = openExamMenu(restart());
 		ExamJapaneseActivity select = startFromExamMenu(examMenu, R.id.exam_menu_finishclass_btn);
 		assertEquals(5, WordInfoList.list.size());
 		for (int i = 0; i < 5; i++) {
@@ -152,8 +143,7 @@ public class ExamTest {
 	@Test
 	public void settingsNeedOneTypeAndAreReadBackAtStart() throws Exception {
 		MenuActivity menu = freshStart();
-		tap(menu, R.id.menu_testbutton);
-		Activity examMenu = next(menu);
+		Activity examMenu = openExamMenu(menu);
 		tap(examMenu, R.id.exam_menu_allwords_btn);
 		ConfigurationActivity settings = next(examMenu);
 		CheckBox select = (CheckBox) settings.findViewById(R.id.configuration_wordselect);

@@ -24,8 +24,7 @@ import java.io.File;
 public class WordPracticeTest {
 
 	private static WordPracticeListActivity openList(MenuActivity menu) {
-		tap(menu, R.id.menu_testbutton);
-		android.app.Activity examMenu = next(menu);
+		android.app.Activity examMenu = openExamMenu(menu);
 		tap(examMenu, R.id.exam_menu_practice_btn);
 		return next(examMenu);
 	}
