@@ -4,6 +4,9 @@ import static com.valderix.app.japanese.n2.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.selrorio.AdViewLayout;
 
 import com.valderix.app.japanese.n2.exam.chinese.ExamChineseActivity;
 import com.valderix.app.japanese.n2.exam.japanese.ExamJapaneseActivity;
@@ -58,6 +61,7 @@ public class MenuActivityTest {
 
 		LearningActivity learning = next(menu);
 		assertTrue(learning.getTitle().toString().endsWith("1/5"));
+		assertTrue(((ViewGroup) learning.findViewById(R.id.learning_layout)).getChildAt(0) instanceof AdViewLayout);
 		assertTrue(text(learning, R.id.learning_textview).startsWith(WordInfoList.getEnglishWord(0)));
 		tap(learning, R.id.learning_previous);
 		assertTrue(learning.getTitle().toString().endsWith("1/5"));
