@@ -121,26 +121,26 @@ public class GuessGameTest {
 		tick();
 		assertEquals("2", text(game, R.id.game_question_view));
 
-		press(game, 0, true);
-		int first = score(game);
-		assertTrue(first > 0 && first <= 100);
-		assertEquals(100, health.getProgress());
-		assertTrue(game.getTitle().toString().endsWith("2/10"));
-
-		String answer = GameSource.getQuestionPart(1).getAnswer();
+		String answer = GameSource.getQuestionPart(0).getAnswer();
 		for (int i = 0; i < 20 && text(game, R.id.game_answer_view).isEmpty(); i++) {
 			tick();
-			assertTrue(GameSource.getQuestionPart(1).getQuestion().startsWith(text(game, R.id.game_question_view))
-					|| i < 3);
+			String shown = text(game, R.id.game_question_view);
+			assertTrue(shown.equals("1") || GameSource.getQuestionPart(0).getQuestion().startsWith(shown));
 		}
 		assertEquals(answer, text(game, R.id.game_answer_view));
-		press(game, 1, false);
-		assertEquals(first - 50, score(game));
+		press(game, 0, false);
+		assertEquals(-50, score(game));
 		assertEquals(60, health.getProgress());
+		assertTrue(game.getTitle().toString().endsWith("2/10"));
 
+		press(game, 1, true);
+		assertEquals(50, score(game));
+		assertEquals(70, health.getProgress());
 		press(game, 2, false);
+		assertEquals(10, health.getProgress());
+		press(game, 3, false);
 		assertEquals(0, health.getProgress());
-		assertEquals(first - 250, score(game));
+		assertEquals(-350, score(game));
 		AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
 		answer(name, AlertDialog.BUTTON_NEUTRAL);
 		assertTrue(game.isFinishing());
@@ -148,8 +148,8 @@ public class GuessGameTest {
 
 		ScoreListActivity scores = next(game);
 		assertEquals("玩家abc", row(scores, 0, "user_name"));
-		assertEquals("" + (first - 250), row(scores, 0, "user_result"));
-		assertEquals("Name:玩家abc\nResult:" + (first - 250) + "\n",
+		assertEquals("-350", row(scores, 0, "user_result"));
+		assertEquals("Name:玩家abc\nResult:-350\n",
 				FileIO.arrayToText(FileIO.readTextFile(new File(FileIO.GUESS_GAME_SCORE_LIST))));
 	}
 
