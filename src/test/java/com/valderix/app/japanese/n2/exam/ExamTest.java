@@ -115,11 +115,7 @@ public class ExamTest {
 	public void examMenuStartsEachTestAfterSettingsClose() throws Exception {
 		MenuActivity menu = freshStart();
 		ExamMenuActivity examMenu = openExamMenu(menu);
-		tap(examMenu, R.id.exam_menu_finishclass_btn);
-		Activity settings = next(examMenu);
-		assertTrue(settings instanceof ConfigurationActivity);
-		tap(settings, R.id.configuration_button_ok);
-		returnTo(examMenu, settings);
+		tapAndCloseSettings(examMenu, R.id.exam_menu_finishclass_btn);
 		assertEquals(menu.getString(R.string.exam_menu_no_content), ShadowToast.getTextOfLatestToast());
 
 		Activity exam = startFromExamMenu(examMenu, R.id.exam_menu_allwords_btn);
