@@ -61,13 +61,15 @@ public class ExamTest {
 	}
 
 	@Test
-	public void inputTestFillsBlanksInOrderAndBackGivesLetterBack() {
+	public void inputTestFillsBlanksInOrderAndBackGivesLetterBack() throws Exception {
 		MenuActivity menu = freshStart();
 		ConfigurationStatus.setSelectOn(false);
 		ExamChineseActivity exam = startCourseExam(menu, learnCourse(menu, 5));
 		assertTrue(exam.getTitle().toString().endsWith("1/5"));
 
+		String written = text(exam, R.id.exam_chinese_word);
 		String answer = inputAnswer(exam);
+		assertEquals(shownWord(written).word_phonetic_symbol, answer);
 		assertTrue(text(exam, R.id.exam_chinese_blanks).startsWith("_ _ "));
 		tapLetter(exam, answer.substring(0, 1));
 		Button second = tapLetter(exam, answer.substring(1, 2));
@@ -85,6 +87,14 @@ public class ExamTest {
 		answerInput(exam, inputAnswer(exam));
 		assertEquals(exam.getString(R.string.exam_correct), ShadowToast.getTextOfLatestToast());
 		assertTrue(exam.getTitle().toString().endsWith("2/5"));
+		for (int i = 0; i < 3; i++) {
+			answerInput(exam, inputAnswer(exam));
+		}
+		assertEquals(written, text(exam, R.id.exam_chinese_word));
+		assertEquals(answer, inputAnswer(exam));
+		stop(exam);
+		assertTrue(FileIO.arrayToText(FileIO.readTextFile(new File(FileIO.MISTAKE_LIST)))
+				.contains("w_jp:" + written + "\n"));
 	}
 
 	@Test

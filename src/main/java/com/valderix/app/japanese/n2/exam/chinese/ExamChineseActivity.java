@@ -40,6 +40,7 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	private ArrayList<Button> mWordBtnList = new ArrayList<Button>();
 	private UserAnswer mUserAnswer = new UserAnswer();
 	private Button mPassBtn = null;
+	private String mAnswerWord = null;
 	private Button mFinishBtn = null;
 	private ImageButton mBackBtn = null;
 
@@ -130,7 +131,7 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	}
 
 	private void setAnswerWordBlank(String word) {
-		WordInfoList.list.get(mWordList.get(0)).word_en = mUserAnswer.InitialAnswer(word);
+		mAnswerWord = mUserAnswer.InitialAnswer(word);
 		mAnswerView.setText(mUserAnswer.getAnswerText());
 	}
 
@@ -234,9 +235,7 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	}
 
 	private void PassButtonAction() {
-		Toast.makeText(this,
-				WordInfoList.list.get(mWordList.get(0)).word_en,
-				Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, mAnswerWord, Toast.LENGTH_SHORT).show();
 		mPassBtn.setClickable(false);
 		mPassBtn.setTextColor(GRAY);
 	}
