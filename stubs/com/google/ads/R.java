@@ -5,7 +5,7 @@
 package com.google.ads;
 
 public final class R {
-    public static final class id {
+    public static final class layout {
         public static final int admob_layout_320_50_test = 0x7f03000d;
     }
 }

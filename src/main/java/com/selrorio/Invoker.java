@@ -18,9 +18,9 @@ public class Invoker
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		setContentView(R.id.admob_layout_320_50_test);
+		setContentView(R.layout.admob_layout_320_50_test);
 		
-		LinearLayout layout = (LinearLayout)findViewById(com.valderix.app.japanese.n2.R.color.blue_mid);
+		LinearLayout layout = (LinearLayout)findViewById(com.valderix.app.japanese.n2.R.id.learning_layout);
 		// The banner is attached only when the container is found; otherwise the activity shows no
 		// ad.
 		if(layout != null){
