@@ -57,6 +57,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	private ProgressBar mHealthPointBar;
 
 	private boolean isPauseOn = false;
+	private boolean isFinished = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +110,9 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 
 	@Override
 	protected void onResume() {
-		Timer.startTimer(this, 1);
+		// A paused or finished game stays as it was left.
+		if (isPauseOn == false && isFinished == false)
+			Timer.startTimer(this, 1);
 		this.updateDispaly();
 		super.onResume();
 	}
@@ -305,6 +308,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	}
 
 	private void setFinishState() {
+		isFinished = true;
 		updateDispaly();
 		disableAnswersButton();
 		mQuestionView.setText("终了");

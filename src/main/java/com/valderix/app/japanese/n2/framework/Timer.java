@@ -58,9 +58,11 @@ public class Timer {
 			//do nothing!!!
 			break;
 		}
-		// Guarding on isStarted keeps a second start call from posting another tick.
+		// Guarding on isStarted keeps a second start call from posting another tick, and a start
+		// after a stop drops the tick that the stopped chain left queued.
 		if (isStarted == false) {
 			isStarted = true;
+			handler.removeCallbacksAndMessages(null);
 			sendTimeMessage();
 		}
 	}
@@ -87,9 +89,8 @@ public class Timer {
 			break;
 		}
 		
-		// Only the one-second list decides stopping. Ticking ends once that list is empty, even
-		// while two- or three-second listeners remain.
-		if (mOneList.size() == 0) {
+		// Ticking ends once no list holds a listener.
+		if (mOneList.size() == 0 && mTwoList.size() == 0 && mThreeList.size() == 0) {
 			isStarted = false;
 		}
 	}

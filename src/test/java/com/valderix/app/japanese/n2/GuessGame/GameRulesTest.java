@@ -4,16 +4,21 @@ import static org.junit.Assert.*;
 
 import android.widget.ProgressBar;
 
+import com.valderix.app.japanese.n2.framework.Timer;
+import com.valderix.app.japanese.n2.framework.TimerInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 
-/** The rules the guess game rests on: the reveal, the score, health and the answer buttons. */
+/** The rules the guess game rests on: the reveal, the score, health, the answer buttons and the timer. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
 
@@ -81,5 +86,25 @@ public class GameRulesTest {
 			right = "a" + (round % 10);
 			answers.setAnswer(GuessGameActivity.GAME_ADULT, all, right);
 		}
+	}
+
+	@Test
+	public void timerTicksOnForTwoSecondListenersAfterTheOneSecondOnesStop() {
+		final int[] fired = { 0 };
+		TimerInterface oneSecond = new TimerInterface() {
+			public void OnTimeOut() {
+			}
+		};
+		TimerInterface twoSeconds = new TimerInterface() {
+			public void OnTimeOut() {
+				fired[0]++;
+			}
+		};
+		Timer.startTimer(oneSecond, Timer.ONE_SECOND);
+		Timer.startTimer(twoSeconds, Timer.TWO_SECOND);
+		Timer.stopTimer(oneSecond, Timer.ONE_SECOND);
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+		Timer.stopTimer(twoSeconds, Timer.TWO_SECOND);
+		assertEquals(2, fired[0]);
 	}
 }

@@ -114,12 +114,17 @@ public class GuessGameTest {
 		tap(game, R.id.game_pause_btn);
 		AlertDialog instructions = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(instructions.isShowing());
+		resume(game);
 		tick();
 		tick();
 		assertEquals("3", text(game, R.id.game_question_view));
 		answer(instructions, AlertDialog.BUTTON_NEUTRAL);
 		tick();
 		assertEquals("2", text(game, R.id.game_question_view));
+		tap(game, R.id.game_pause_btn);
+		answer(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
+		tick();
+		assertEquals("1", text(game, R.id.game_question_view));
 
 		String answer = GameSource.getQuestionPart(0).getAnswer();
 		for (int i = 0; i < 20 && text(game, R.id.game_answer_view).isEmpty(); i++) {
@@ -141,6 +146,9 @@ public class GuessGameTest {
 		press(game, 3, false);
 		assertEquals(0, health.getProgress());
 		assertEquals(-350, score(game));
+		resume(game);
+		tick();
+		assertEquals("终了", text(game, R.id.game_question_view));
 		AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
 		answer(name, AlertDialog.BUTTON_NEUTRAL);
 		assertTrue(game.isFinishing());
