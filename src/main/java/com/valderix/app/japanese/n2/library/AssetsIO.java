@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -96,8 +97,8 @@ public class AssetsIO {
 	}
 	
 	/**
-	 * Returns the asset's text split on "\n". The text comes from a fixed 2000-byte buffer, which
-	 * is filled once per read.
+	 * Returns the asset's whole text split on "\n". It is read through a 2000-byte buffer, and only
+	 * the bytes that each read fills are kept.
 	 */
 	public static String[] getAssetsData(Context c,String path)
 	{
@@ -105,10 +106,13 @@ public class AssetsIO {
 		try
 		{
 			InputStream inputStream = c.getAssets().open(path);
+			ByteArrayOutputStream text = new ByteArrayOutputStream();
 			byte[] b = new byte[FILE_MAXSIZE];
+			int length;
 			
-			while(inputStream.read(b) > 0)
-				readTextCache = new String(b);
+			while((length = inputStream.read(b)) > 0)
+				text.write(b, 0, length);
+			readTextCache = text.toString();
 			
 			inputStream.close();
 		}

@@ -53,8 +53,11 @@ public class FileIO {
 	 */
 	public static void writeTextFile(File file, String text) throws IOException {		
 		BufferedWriter bwr = new BufferedWriter(new FileWriter(file));			 
-		bwr.write(text);				 
-		bwr.close();		 
+		try {
+			bwr.write(text);				 
+		} finally {
+			bwr.close();		 
+		}
 	}
 	
 	/**

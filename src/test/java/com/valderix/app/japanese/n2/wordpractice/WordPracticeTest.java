@@ -38,6 +38,7 @@ public class WordPracticeTest {
 		assertEquals(menu.getString(R.string.practicelist_not_done), row(list, 0, "class_passed"));
 		tapRow(list, 0);
 		WordPracticeActivity practice = next(list);
+		assertEquals(30, AssetsIO.getAssetsData(practice, AssetsIO.getPracticeName(1)).length);
 
 		TextView question = (TextView) practice.findViewById(R.id.wordpractice_question);
 		Spanned shown = (Spanned) question.getText();

@@ -86,9 +86,12 @@ public class JPWordQuestion {
 			for (int i = 0; i < ansNum; i++) {
 				int position = offset + interval * i;
 				// Moving one step keeps the correct word out of the distractors. Position 0 moves
-				// to 1 instead.
+				// to 1 instead. With one word a band the picks are neighbours, so the word after
+				// the last band is taken.
 				if (position == mIndexList.get(0)) {
-					if (position > 0) {
+					if (interval == 1) {
+						position = ansNum;
+					} else if (position > 0) {
 						position--;
 					} else {
 						position++;
