@@ -104,7 +104,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	@Override
 	protected void onPause() {
 		// The question only advances while the activity is in the foreground.
-		Timer.stopTimer(this, 1);
+		Timer.stopTimer(this, Timer.ONE_SECOND);
 		super.onPause();
 	}
 
@@ -112,7 +112,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	protected void onResume() {
 		// A paused or finished game stays as it was left.
 		if (isPauseOn == false && isFinished == false)
-			Timer.startTimer(this, 1);
+			Timer.startTimer(this, Timer.ONE_SECOND);
 		this.updateDispaly();
 		super.onResume();
 	}
@@ -149,7 +149,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 					// Closing the instructions is one way a paused game resumes.
 					public void onClick(DialogInterface dlg, int whichButton) {
 						isPauseOn = false;
-						Timer.startTimer(GuessGameActivity.this, 1);
+						Timer.startTimer(GuessGameActivity.this, Timer.ONE_SECOND);
 						mPauseBtn.setBackgroundDrawable(GuessGameActivity.this
 								.getResources().getDrawable(
 										android.R.drawable.ic_media_pause));
@@ -314,7 +314,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 		mQuestionView.setText("终了");
 		mAnswerView.setText(mScore.getScore());
 		// Stops ticks so the question view keeps the end text.
-		Timer.stopTimer(this, 1);
+		Timer.stopTimer(this, Timer.ONE_SECOND);
 		showSaveView();
 	}
 
@@ -383,7 +383,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 		public void onClick(View v) {
 			if (isPauseOn == true) {
 				isPauseOn = false;
-				Timer.startTimer(GuessGameActivity.this, 1);
+				Timer.startTimer(GuessGameActivity.this, Timer.ONE_SECOND);
 				mPauseBtn.setBackgroundDrawable(GuessGameActivity.this
 						.getResources().getDrawable(
 								android.R.drawable.ic_media_pause));
@@ -392,7 +392,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 				// pressing this button again.
 				isPauseOn = true;
 				showIntroduction();
-				Timer.stopTimer(GuessGameActivity.this, 1);
+				Timer.stopTimer(GuessGameActivity.this, Timer.ONE_SECOND);
 				mPauseBtn.setBackgroundDrawable(GuessGameActivity.this
 						.getResources().getDrawable(
 								android.R.drawable.ic_media_play));

@@ -114,7 +114,7 @@ public class ExamMenuActivity extends Activity implements View.OnClickListener, 
 		case R.id.exam_menu_allwords_btn:
 			ArrayList<String> courseNameList = new ArrayList<String>();
 			// Course indices passed to getPathName run from 1 through 67.
-			for (int i=0; i<67; i++) {
+			for (int i=0; i<AssetsIO.CORE_FILE_NUMBER; i++) {
 				courseNameList.add(AssetsIO.getPathName(i+1));
 			}
 			startCourseTest(courseNameList, TEST_COURSE_NUM);

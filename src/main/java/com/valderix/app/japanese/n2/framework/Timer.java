@@ -112,7 +112,7 @@ public class Timer {
                 	mOneList.get(i).OnTimeOut();
                 }
                 
-                if (mCounter_two >= 2) {
+                if (mCounter_two >= TWO_SECOND) {
                 	for (int i = 0; i < mTwoList.size(); i++) {
                 		mTwoList.get(i).OnTimeOut();
                 	}
@@ -122,7 +122,7 @@ public class Timer {
                 	mCounter_two++;
                 }
 
-                if (mCounter_three >= 3) {
+                if (mCounter_three >= THREE_SECOND) {
                 	for (int i = 0; i < mThreeList.size(); i++) {
                 		mThreeList.get(i).OnTimeOut();
                 	}

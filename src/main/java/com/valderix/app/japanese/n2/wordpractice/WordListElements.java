@@ -13,7 +13,7 @@ public class WordListElements
 	/**
 	 * setListElements always builds exactly this many groups.
 	 */
-	private final static int ELEMENT_MAX_SIZE = 25;
+	private final static int ELEMENT_MAX_SIZE = AssetsIO.PRACTICE_FILE_NUMBER;
 	private static Pool.PoolObjectFactory<ListElement> factory = new Pool.PoolObjectFactory<ListElement>()
 	{
 		public ListElement createObject()

@@ -28,7 +28,7 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	/**
 	 * Returned by mChLib when it has no more letters to hand out.
 	 */
-	private static final char CHAR_NULL = 0;
+	private static final char CHAR_NULL = CharacterLibrary.CHAR_NULL;
 
 	private TextView mWordView = null;
 	private TextView mAnswerView = null;

@@ -3,7 +3,7 @@ package com.valderix.app.japanese.n2.exam.chinese;
 import java.util.ArrayList;
 
 public class UserAnswer {
-	private static final char SPACE = 32;
+	private static final char SPACE = ' ';
 	private static final int INVALID_VALUE = -1;
 
 	private ArrayList<AnswerCharacter> mCharacters = new ArrayList<AnswerCharacter>();
