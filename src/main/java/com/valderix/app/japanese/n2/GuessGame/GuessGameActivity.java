@@ -57,7 +57,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	private ProgressBar mHealthPointBar;
 
 	private boolean isPauseOn = false;
-	private boolean isFinished = false;
+	private boolean isGameOver = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 				question.getAnswer());
 		// The answer list must hold at least mGameLevel entries.
 		for (int i = 0; i < mGameLevel; i++) {
-			String answer = (String) mAnswers.getList().get(i);
+			String answer = mAnswers.getList().get(i);
 			mAnswersBtn.get(i).setText(answer);
 			mAnswersBtn.get(i).setBackgroundDrawable(AssetsIO.GameButton);
 			mAnswersBtn.get(i).setOnTouchListener(this);
@@ -111,7 +111,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	@Override
 	protected void onResume() {
 		// A paused or finished game stays as it was left.
-		if (isPauseOn == false && isFinished == false)
+		if (isPauseOn == false && isGameOver == false)
 			Timer.startTimer(this, Timer.ONE_SECOND);
 		this.updateDispaly();
 		super.onResume();
@@ -271,7 +271,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 
 		// Only visible buttons are relabelled; hidden ones keep their text.
 		for (int i = 0; i < mGameLevel; i++) {
-			String answer = (String) mAnswers.getList().get(i);
+			String answer = mAnswers.getList().get(i);
 			mAnswersBtn.get(i).setText(answer);
 		}
 		// Clears the answer shown when the previous word was fully revealed.
@@ -308,7 +308,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	}
 
 	private void setFinishState() {
-		isFinished = true;
+		isGameOver = true;
 		updateDispaly();
 		disableAnswersButton();
 		mQuestionView.setText("终了");

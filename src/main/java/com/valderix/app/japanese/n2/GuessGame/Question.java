@@ -88,7 +88,7 @@ public class Question {
 		} else {
 			// Words over five characters grow by about a fifth per step. Example: length 10 gives
 			// prefixes of 1, 3, 5, 7, 9, then 10.
-			float multi = (float) ((float) mAllWord.length() / 5.0);
+			float multi = (float) (mAllWord.length() / 5.0);
 			if (mAllWord.length() > 5) {
 				// reveal the word in steps, never past its end
 				mShowWord = mAllWord.substring(0, Math.min(

@@ -10,8 +10,7 @@ class ListElement
 		this.name = name.trim();
 		// name must be non-null, and des must parse as an integer or NumberFormatException is
 		// thrown.
-		int value = Integer.parseInt(des);
-		this.score = value;
+		this.score = Integer.parseInt(des);
 	}
 	
 	public String getName()

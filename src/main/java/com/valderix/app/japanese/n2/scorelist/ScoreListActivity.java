@@ -37,9 +37,6 @@ public class ScoreListActivity extends ListActivity
 	protected void onListItemClick(ListView l, View v, int position, long id)
 	{
 		super.onListItemClick(l, v, position, id);
-		// Copied into a final local so the dialog listener can use it.
-		final int index = position;
-		
 		new AlertDialog.Builder(this).setTitle("是否删除该项目")
 		.setNeutralButton("确定", new DialogInterface.OnClickListener() {
 			@Override
@@ -48,7 +45,7 @@ public class ScoreListActivity extends ListActivity
 				// The row position equals the ScoreListElements index because the adapter is built
 				// in list order. The entry is removed, then the file is rewritten, then the view
 				// is redrawn.
-				ScoreListElements.removeListElement(index);
+				ScoreListElements.removeListElement(position);
 				ScoreListElements.saveCurrentListInfo();
 				dispalyAllFileInList();
 			}
