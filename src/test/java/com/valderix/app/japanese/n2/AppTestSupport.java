@@ -103,7 +103,7 @@ public class AppTestSupport {
 	/** The word whose kana, or whose spelling when it has none, is shown. */
 	public static WordInfo shownWord(String shown) {
 		for (WordInfo word : WordInfoList.list) {
-			if (shown.equals(word.word_phonetic_symbol) || shown.equals(word.word_en)
+			if (shown.equals(word.word_phonetic_symbol) || shown.equals(word.word_jp)
 					|| shown.equals(word.word_cn)) {
 				return word;
 			}

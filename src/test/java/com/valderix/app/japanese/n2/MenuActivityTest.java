@@ -62,7 +62,7 @@ public class MenuActivityTest {
 		LearningActivity learning = next(menu);
 		assertTrue(learning.getTitle().toString().endsWith("1/5"));
 		assertTrue(((ViewGroup) learning.findViewById(R.id.learning_layout)).getChildAt(0) instanceof AdViewLayout);
-		assertTrue(text(learning, R.id.learning_textview).startsWith(WordInfoList.getEnglishWord(0)));
+		assertTrue(text(learning, R.id.learning_textview).startsWith(WordInfoList.getJapaneseWord(0)));
 		tap(learning, R.id.learning_previous);
 		assertTrue(learning.getTitle().toString().endsWith("1/5"));
 		assertEquals(View.INVISIBLE, learning.findViewById(R.id.learning_startexam).getVisibility());

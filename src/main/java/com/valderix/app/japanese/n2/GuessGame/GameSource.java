@@ -65,11 +65,11 @@ public class GameSource {
 			// the same index matches.
 			WordInfo t =source.remove(r.nextInt(source.size()));
 			if(t.word_phonetic_symbol.length()==0){
-				mQuestions.add(new QuestionPart(t.word_en,t.word_cn));
+				mQuestions.add(new QuestionPart(t.word_jp,t.word_cn));
 				mAnswers.add(filterSymbol(t.word_cn));
 			}else{
-				mQuestions.add(new QuestionPart(t.word_phonetic_symbol,t.word_en));
-				mAnswers.add(filterSymbol(t.word_en));
+				mQuestions.add(new QuestionPart(t.word_phonetic_symbol,t.word_jp));
+				mAnswers.add(filterSymbol(t.word_jp));
 			}
 		}
 	}

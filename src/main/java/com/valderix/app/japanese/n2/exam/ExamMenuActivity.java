@@ -45,7 +45,7 @@ public class ExamMenuActivity extends Activity implements View.OnClickListener, 
 	 * These share the onActivityResult switch with the button ids, so they must never equal any of
 	 * those ids.
 	 */
-	private static final int START_EXAM_ENGLISH_REQUEST = 0x00FF0002;
+	private static final int START_EXAM_JAPANESE_REQUEST = 0x00FF0002;
 	private static final int START_EXAM_CHINESE_REQUEST = 0x00FF0003;
 	
 	@Override
@@ -99,7 +99,7 @@ public class ExamMenuActivity extends Activity implements View.OnClickListener, 
 		// A button id here means ConfigurationActivity has returned. Its result code is not
 		// checked, so the test starts however that screen closed.
 		switch (requestCode) {
-		case START_EXAM_ENGLISH_REQUEST:
+		case START_EXAM_JAPANESE_REQUEST:
 			// Once the select test ends with RESULT_OK, the input test follows if it is enabled.
 			if (ConfigurationStatus.isInputOn() && resultCode == Activity.RESULT_OK) {
 				startTestActivity(START_EXAM_CHINESE_REQUEST);
@@ -177,7 +177,7 @@ public class ExamMenuActivity extends Activity implements View.OnClickListener, 
 	 */
 	private void startTestActivity() {
 		if (ConfigurationStatus.isSelectOn()) {
-			startTestActivity(START_EXAM_ENGLISH_REQUEST);
+			startTestActivity(START_EXAM_JAPANESE_REQUEST);
 		} else {
 			startTestActivity(START_EXAM_CHINESE_REQUEST);
 		}
@@ -185,7 +185,7 @@ public class ExamMenuActivity extends Activity implements View.OnClickListener, 
 	
 	private void startTestActivity(int request) {
 		Intent intent = new Intent();
-		if (request == START_EXAM_ENGLISH_REQUEST) {
+		if (request == START_EXAM_JAPANESE_REQUEST) {
 			intent.setClass(ExamMenuActivity.this, ExamJapaneseActivity.class);
 		} else {
 			intent.setClass(ExamMenuActivity.this, ExamChineseActivity.class);

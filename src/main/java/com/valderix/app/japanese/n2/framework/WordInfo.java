@@ -6,9 +6,9 @@ package com.valderix.app.japanese.n2.framework;
 public class WordInfo {
 	
 	/*
-	 * English word 
+	 * Japanese word 
 	 */
-	public String word_en;
+	public String word_jp;
 	
 	/*
 	 * KANA 
@@ -16,7 +16,7 @@ public class WordInfo {
 	public String word_phonetic_symbol;
 	
 	/*
-	 * English word type
+	 * Word type
 	 */
 	public String word_type;
 	
@@ -26,9 +26,9 @@ public class WordInfo {
 	public String word_cn;
 	
 	/*
-	 * English sentence
+	 * Japanese sentence
 	 */
-	public String sentence_en;
+	public String sentence_jp;
 	
 	/*
 	 * Chinese sentence
@@ -50,57 +50,56 @@ public class WordInfo {
 	/*
 	 * Construction with parameter 
 	 */
-	public WordInfo(String w_en, String w_ps, 
+	public WordInfo(String w_jp, String w_ps, 
 			String w_tp, String w_cn, 
-			String s_en, String s_cn,
+			String s_jp, String s_cn,
 			int ec) {
-		word_en = w_en;
+		word_jp = w_jp;
 		word_phonetic_symbol = w_ps;
 		word_type = w_tp;
 		word_cn = w_cn;
-		sentence_en = s_en;
+		sentence_jp = s_jp;
 		sentence_cn = s_cn;
 		error_counter = ec;
 	}
 	
-	public void setWordInfo(String w_en, String w_ps, 
+	public void setWordInfo(String w_jp, String w_ps, 
 			String w_tp, String w_cn, 
-			String s_en, String s_cn,
+			String s_jp, String s_cn,
 			int ec) {
-		word_en = w_en;
+		word_jp = w_jp;
 		word_phonetic_symbol = w_ps;
 		word_type = w_tp;
 		word_cn = w_cn;
-		sentence_en = s_en;
+		sentence_jp = s_jp;
 		sentence_cn = s_cn;
 		error_counter = ec;
 	}
 	
 	public void setWordInfo(WordInfo info) {
-		word_en = info.word_en;
+		word_jp = info.word_jp;
 		word_phonetic_symbol = info.word_phonetic_symbol;
 		word_type = info.word_type;
 		word_cn = info.word_cn;
-		sentence_en = info.sentence_en;
+		sentence_jp = info.sentence_jp;
 		sentence_cn = info.sentence_cn;
 		error_counter = info.error_counter;
 	}
 	
 	public WordInfo(WordInfo info) {
-		this(info.word_en, info.word_phonetic_symbol, 
+		this(info.word_jp, info.word_phonetic_symbol, 
 				info.word_type, info.word_cn,
-				info.sentence_en, info.sentence_cn,
+				info.sentence_jp, info.sentence_cn,
 				info.error_counter);
 	}
 	
 	@Override
 	public String toString() {
-		// The jp labels print word_en and sentence_en.
-		String ret = "\nw_jp:" + word_en;
+		String ret = "\nw_jp:" + word_jp;
 		ret += "\nw_ps:" + word_phonetic_symbol;
 		ret += "\nw_tp:" + word_type;
 		ret += "\nw_cn:" + word_cn;
-		ret += "\ns_jp:" + sentence_en;
+		ret += "\ns_jp:" + sentence_jp;
 		ret += "\ns_cn:" + sentence_cn;
 		
 		return ret;
@@ -111,11 +110,11 @@ public class WordInfo {
 	 */
 	public String toStringWithErCounter() {
 		String ret = "\ner_cnt:" + error_counter;
-		ret += "\nw_jp:" + word_en;
+		ret += "\nw_jp:" + word_jp;
 		ret += "\nw_ps:" + word_phonetic_symbol;
 		ret += "\nw_tp:" + word_type;
 		ret += "\nw_cn:" + word_cn;
-		ret += "\ns_jp:" + sentence_en;
+		ret += "\ns_jp:" + sentence_jp;
 		ret += "\ns_cn:" + sentence_cn;
 		
 		return ret;
@@ -129,9 +128,9 @@ public class WordInfo {
 	}
 	
 	public boolean isContained (WordInfo info) {
-		// Entries match by word_en alone, and word_en must be non-null. The other fields are
+		// Entries match by word_jp alone, and word_jp must be non-null. The other fields are
 		// ignored.
-		return word_en.equals(info.word_en);
+		return word_jp.equals(info.word_jp);
 	}
 	
 	public void plusErrorCounter () {

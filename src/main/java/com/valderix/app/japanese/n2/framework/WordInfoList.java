@@ -97,24 +97,24 @@ public class WordInfoList {
 	}
 	
 	/**
-	 * English word.
+	 * Japanese word.
 	 */
-	public static String getEnglishWord(int i) {
+	public static String getJapaneseWord(int i) {
 		// Every getter here requires 0 <= i < list.size().
-		return list.get(i).word_en;
+		return list.get(i).word_jp;
 	}
 	
 	/**
-	 * English phonetic symbol.
+	 * Phonetic symbol (kana).
 	 */
-	public static String getEnglishPhoneticSymbol(int i) {
+	public static String getPhoneticSymbol(int i) {
 		return list.get(i).word_phonetic_symbol;
 	}
 	
 	/**
-	 * English word type 
+	 * Word type 
 	 */
-	public static String getEnglishType(int i) {
+	public static String getWordType(int i) {
 		return list.get(i).word_type;
 	}
 	
@@ -126,10 +126,10 @@ public class WordInfoList {
 	}
 	
 	/**
-	 * English sentence.
+	 * Japanese sentence.
 	 */
-	public static String getEnglishSentence(int i) {
-		return list.get(i).sentence_en;
+	public static String getJapaneseSentence(int i) {
+		return list.get(i).sentence_jp;
 	}
 	
 	/**

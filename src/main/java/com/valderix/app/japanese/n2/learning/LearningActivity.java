@@ -145,19 +145,19 @@ public class LearningActivity extends Activity {
 		
 		setTitleIndex();
 		
-		strPS = WordInfoList.getEnglishPhoneticSymbol(disIndex);
+		strPS = WordInfoList.getPhoneticSymbol(disIndex);
 		
-		mainString = WordInfoList.getEnglishWord(disIndex) + " ";
+		mainString = WordInfoList.getJapaneseWord(disIndex) + " ";
 		
 		// The bracket appears only when kana is present.
 		if (strPS.length() != 0) {
 			mainString += "[" + strPS + "] ";
 		}
-		mainString += WordInfoList.getEnglishType(disIndex) + "\n\n";
+		mainString += WordInfoList.getWordType(disIndex) + "\n\n";
 		mainString += WordInfoList.getChineseWord(disIndex) + "\n\n";
 		
 		exampleString = this.getString(R.string.learning_example) + "\n";
-		exampleString += "- " + WordInfoList.getEnglishSentence(disIndex) + "\n";
+		exampleString += "- " + WordInfoList.getJapaneseSentence(disIndex) + "\n";
 		exampleString += "- " + WordInfoList.getChineseSentence(disIndex) + "\n";
 	    
 		mainView.setText(mainString);

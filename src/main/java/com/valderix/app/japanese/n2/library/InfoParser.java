@@ -14,11 +14,11 @@ public class InfoParser {
 	public static final int MAXSIZE = 100;
 	
 	private static final String ERROR_COUNTER = "er_cnt:";
-	private static final String WORD_EN = "w_jp:";
+	private static final String WORD_JP = "w_jp:";
 	private static final String WORD_PS = "w_ps:";
 	private static final String WORD_TP = "w_tp:";
 	private static final String WORD_CN = "w_cn:";
-	private static final String SENTENCE_EN = "s_jp:";
+	private static final String SENTENCE_JP = "s_jp:";
 	private static final String SENTENCE_CN = "s_cn:";
 	
 	public static Pool.PoolObjectFactory<WordInfo> factory = new Pool.PoolObjectFactory<WordInfo>() {
@@ -40,11 +40,11 @@ public class InfoParser {
 	 * occurrence is removed. Only the "w_jp:" value is trimmed.
 	 */
 	public static void ParserWord(String[] strlist, ArrayList<WordInfo> mLibrary){
-		String mWord_EN = null;
+		String mWord_JP = null;
 		String mWord_PS = null;
 		String mWord_TP = null;
 		String mWord_CN = null;
-		String mSentence_EN = null;
+		String mSentence_JP = null;
 		String mError_counter = "0";
 		
 		//Strip a UTF-8 byte order mark from the first line.
@@ -56,8 +56,8 @@ public class InfoParser {
 			if(strlist[loop].contains(ERROR_COUNTER))
 				mError_counter = strlist[loop].replace(ERROR_COUNTER, "");
 			
-			if(strlist[loop].contains(WORD_EN))
-				mWord_EN = strlist[loop].replace(WORD_EN, "").trim();
+			if(strlist[loop].contains(WORD_JP))
+				mWord_JP = strlist[loop].replace(WORD_JP, "").trim();
 			
 			if(strlist[loop].contains(WORD_PS))
 				mWord_PS = strlist[loop].replace(WORD_PS, "");
@@ -68,8 +68,8 @@ public class InfoParser {
 			if(strlist[loop].contains(WORD_CN))
 				mWord_CN = strlist[loop].replace(WORD_CN, "");
 			
-			if(strlist[loop].contains(SENTENCE_EN))
-				mSentence_EN = strlist[loop].replace(SENTENCE_EN, "");
+			if(strlist[loop].contains(SENTENCE_JP))
+				mSentence_JP = strlist[loop].replace(SENTENCE_JP, "");
 			
 			if(strlist[loop].contains(SENTENCE_CN))
 			{	
@@ -77,7 +77,7 @@ public class InfoParser {
 				
 				WordInfo wordInfo = WordInfoPool.newObject();
 				
-				wordInfo.setWordInfo(mWord_EN, mWord_PS, mWord_TP, mWord_CN, mSentence_EN, mSentence_CN, Integer.parseInt(mError_counter));
+				wordInfo.setWordInfo(mWord_JP, mWord_PS, mWord_TP, mWord_CN, mSentence_JP, mSentence_CN, Integer.parseInt(mError_counter));
 				
 				mLibrary.add(wordInfo);
 				
@@ -90,11 +90,11 @@ public class InfoParser {
 	 * place.
 	 */
 	public static void ParserWord(ArrayList<String> strlist, ArrayList<WordInfo> mLibrary){
-		String mWord_EN = null;
+		String mWord_JP = null;
 		String mWord_PS = null;
 		String mWord_TP = null;
 		String mWord_CN = null;
-		String mSentence_EN = null;
+		String mSentence_JP = null;
 		String mError_counter = "0";
 		//Strip a UTF-8 byte order mark from the first line.
 		if(!strlist.isEmpty() )
@@ -105,8 +105,8 @@ public class InfoParser {
 			if(strlist.get(loop).contains(ERROR_COUNTER))
 				mError_counter = strlist.get(loop).replace(ERROR_COUNTER, "");
 			
-			if(strlist.get(loop).contains(WORD_EN))
-				mWord_EN = strlist.get(loop).replace(WORD_EN, "").trim();
+			if(strlist.get(loop).contains(WORD_JP))
+				mWord_JP = strlist.get(loop).replace(WORD_JP, "").trim();
 			
 			if(strlist.get(loop).contains(WORD_PS))
 				mWord_PS = strlist.get(loop).replace(WORD_PS, "");
@@ -117,8 +117,8 @@ public class InfoParser {
 			if(strlist.get(loop).contains(WORD_CN))
 			{mWord_CN = strlist.get(loop).replace(WORD_CN, "");}			
 			
-			if(strlist.get(loop).contains(SENTENCE_EN))
-			{mSentence_EN = strlist.get(loop).replace(SENTENCE_EN, "");}				
+			if(strlist.get(loop).contains(SENTENCE_JP))
+			{mSentence_JP = strlist.get(loop).replace(SENTENCE_JP, "");}				
 			
 			if(strlist.get(loop).contains(SENTENCE_CN))
 			{	
@@ -126,7 +126,7 @@ public class InfoParser {
 				
 				WordInfo wordInfo = WordInfoPool.newObject();
 				
-				wordInfo.setWordInfo(mWord_EN, mWord_PS, mWord_TP, mWord_CN, mSentence_EN, mSentence_CN, Integer.parseInt(mError_counter));
+				wordInfo.setWordInfo(mWord_JP, mWord_PS, mWord_TP, mWord_CN, mSentence_JP, mSentence_CN, Integer.parseInt(mError_counter));
 				
 				mLibrary.add(wordInfo);
 			}

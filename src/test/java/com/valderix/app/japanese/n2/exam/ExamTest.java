@@ -110,7 +110,7 @@ public class ExamTest {
 		answerSelect(exam, false);
 		stop(exam);
 		String saved = FileIO.arrayToText(FileIO.readTextFile(new File(FileIO.MISTAKE_LIST)));
-		assertTrue(saved.contains("er_cnt:1\nw_jp:" + missed.word_en + "\n"));
+		assertTrue(saved.contains("er_cnt:1\nw_jp:" + missed.word_jp + "\n"));
 
 		Mistake.reduceMistakeWordInfo(missed);
 		assertEquals(0, Mistake.getValidSize());

@@ -13,10 +13,10 @@ public class CharacterLibrary {
 	 * A trimmed word of 10 characters gives groups of 8 and 2. An empty word leaves one empty
 	 * group.
 	 */
-	public void setEnglishWord(String word_en) {
+	public void setJapaneseWord(String word_jp) {
 		int i;
 		mChGoupList.clear();
-		String trimedWord = word_en.trim();
+		String trimedWord = word_jp.trim();
 		CharGroup group = new CharGroup();
 		for (i=0; i<trimedWord.length(); i++) {
 			if (group.addCharacter(trimedWord.charAt(i)) == false) {

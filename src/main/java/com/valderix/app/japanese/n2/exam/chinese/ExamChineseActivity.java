@@ -108,14 +108,14 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	private void DisplayQuestion() {
 		setTitleIndex();
 		WordInfo wor = WordInfoList.list.get(mWordList.get(0));
-		// A word with no phonetic symbol is spelled from word_en with its digits removed. Any
-		// other word shows word_en and is spelled from its phonetic symbol.
+		// A word with no phonetic symbol is spelled from word_jp with its digits removed. Any
+		// other word shows word_jp and is spelled from its phonetic symbol.
 		if (wor.word_phonetic_symbol.length() == 0) {
 			mWordView.setText(wor.word_cn);
-			setAnswerWordBlank(replaceNumber(wor.word_en));
-			setAnswerButtonView(replaceNumber(wor.word_en));
+			setAnswerWordBlank(replaceNumber(wor.word_jp));
+			setAnswerButtonView(replaceNumber(wor.word_jp));
 		} else {
-			mWordView.setText(wor.word_en);
+			mWordView.setText(wor.word_jp);
 			setAnswerWordBlank(wor.word_phonetic_symbol);
 			setAnswerButtonView(wor.word_phonetic_symbol);
 		}
@@ -136,7 +136,7 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	}
 
 	private void setAnswerButtonView(String word) {
-		mChLib.setEnglishWord(word.trim());
+		mChLib.setJapaneseWord(word.trim());
 		mPassBtn.setClickable(true);
 		mPassBtn.setTextColor(BLUE);
 
@@ -244,8 +244,8 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 		if (mWordList.size() != 0) {
 			WordInfo wor = WordInfoList.list.get(mWordList.get(0));
 			if (wor.word_phonetic_symbol.length() == 0) {
-				String enword = replaceNumber(wor.word_en);
-				if (enword.equals(mUserAnswer.getAnswerString())) {
+				String jpword = replaceNumber(wor.word_jp);
+				if (jpword.equals(mUserAnswer.getAnswerString())) {
 					Mistake.reduceMistakeWordInfo(wor);
 					Toast.makeText(this, getString(R.string.exam_correct),
 							Toast.LENGTH_SHORT).show();
@@ -259,8 +259,8 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 							Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				String enword = wor.word_phonetic_symbol;
-				if (enword.equals(mUserAnswer.getAnswerString())) {
+				String jpword = wor.word_phonetic_symbol;
+				if (jpword.equals(mUserAnswer.getAnswerString())) {
 					Mistake.reduceMistakeWordInfo(wor);
 					Toast.makeText(this, getString(R.string.exam_correct),
 							Toast.LENGTH_SHORT).show();

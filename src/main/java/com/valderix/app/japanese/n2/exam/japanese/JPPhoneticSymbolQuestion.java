@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Asks word_en with its phonetic symbol and expects word_cn. The head of mIndexList is the current
+ * Asks word_jp with its phonetic symbol and expects word_cn. The head of mIndexList is the current
  * question.
  */
 public class JPPhoneticSymbolQuestion {
@@ -36,7 +36,7 @@ public class JPPhoneticSymbolQuestion {
 
 	public String getQuestion() {
 		WordInfo wor = WordInfoList.list.get(mIndexList.get(0));
-		return wor.word_en + " [" + wor.word_phonetic_symbol + "]";
+		return wor.word_jp + " [" + wor.word_phonetic_symbol + "]";
 	}
 
 	public String getCorrectAnswer() {

@@ -46,14 +46,14 @@ public class JPWordQuestion {
 	}
 	
 	/**
-	 * Get the question(phonetic symbol or English word)
+	 * Get the question(phonetic symbol or Japanese word)
 	 */
 	public String getQuestion() {
 
-		// An empty kana falls back to word_en as the prompt.
+		// An empty kana falls back to word_jp as the prompt.
 		WordInfo w_info = WordInfoList.list.get(mIndexList.get(0));
 		if (w_info.word_phonetic_symbol.length() == 0) {
-			return w_info.word_en;
+			return w_info.word_jp;
 		} else {
 			return w_info.word_phonetic_symbol;
 		}

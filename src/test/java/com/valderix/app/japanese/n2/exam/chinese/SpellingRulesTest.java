@@ -33,7 +33,7 @@ public class SpellingRulesTest {
 	@Test
 	public void lettersComeOutByGroupsOfEightThenNull() {
 		CharacterLibrary library = new CharacterLibrary();
-		library.setEnglishWord(" abcdefghij ");
+		library.setJapaneseWord(" abcdefghij ");
 		Set<Character> first = new HashSet<Character>();
 		for (int i = 0; i < 8; i++) {
 			first.add(library.getRandomCharacter());
