@@ -113,7 +113,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 		// A paused or finished game stays as it was left.
 		if (isPauseOn == false && isGameOver == false)
 			Timer.startTimer(this, Timer.ONE_SECOND);
-		this.updateDispaly();
+		this.updateDisplay();
 		super.onResume();
 	}
 
@@ -157,7 +157,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 				}).show();
 	}
 
-	private void updateDispaly() {
+	private void updateDisplay() {
 		setTitle();
 		mScoreView.setText(mScore.getScore());
 	}
@@ -196,7 +196,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 			mPosition++;
 			if (mPosition < GameSource.getTotalSize()) {
 				setGuessInfo();
-				updateDispaly();
+				updateDisplay();
 			} else {
 				// Step back so the title reads "total/total" and mPosition stays a valid question
 				// index.
@@ -309,7 +309,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 
 	private void setFinishState() {
 		isGameOver = true;
-		updateDispaly();
+		updateDisplay();
 		disableAnswersButton();
 		mQuestionView.setText("终了");
 		mAnswerView.setText(mScore.getScore());

@@ -3,7 +3,7 @@ package com.valderix.app.japanese.n2.GuessGame;
 public class Score {
 	public static final int LEVEL_CHILD = 100;
 	public static final int LEVEL_ADULT = 500;
-	public static final int LVEEL_PROFESSIONAL = 1000;
+	public static final int LEVEL_PROFESSIONAL = 1000;
 	
 	public static final float DOWN_LEVEL_SUPER = 2.0F;
 	public static final float DOWN_LEVEL_HIGH = 0.5F;
@@ -22,7 +22,7 @@ public class Score {
 			mLevel = LEVEL_ADULT;
 			break;
 		case GuessGameActivity.GAME_PROFESSIONAL:
-			mLevel = LVEEL_PROFESSIONAL;
+			mLevel = LEVEL_PROFESSIONAL;
 			break;
 		default:
 			mLevel = LEVEL_CHILD;

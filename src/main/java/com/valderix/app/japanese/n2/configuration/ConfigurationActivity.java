@@ -54,7 +54,7 @@ public class ConfigurationActivity extends Activity implements View.OnClickListe
 		
 		setButtonView();
 		
-		setTouchOnlistener();
+		setTouchOnListener();
 	}
 	
 	private void setButtonView() {
@@ -89,7 +89,7 @@ public class ConfigurationActivity extends Activity implements View.OnClickListe
 	 * leave the flags unchanged. An IOException is only printed.
 	 */
 	public static void upLoadConfigurationInfo() {
-		File file = getConfigreFile();
+		File file = getConfigurationFile();
 		try {
 			ArrayList<String> strList = FileIO.readTextFile(file);
 			int i;
@@ -110,7 +110,7 @@ public class ConfigurationActivity extends Activity implements View.OnClickListe
 	 * A write failure is only printed, so the in-memory flags and the file can then differ.
 	 */
 	private static void saveConfigurationFile() {
-		File file = getConfigreFile();
+		File file = getConfigurationFile();
 		try {
 			FileIO.writeTextFile(file, getSavingInfo());
 		} catch (IOException e) {
@@ -146,7 +146,7 @@ public class ConfigurationActivity extends Activity implements View.OnClickListe
 	 * A missing file is created so a later read sees an empty file. If creation fails, that is
 	 * only printed and the File is still returned.
 	 */
-	private static File getConfigreFile() {
+	private static File getConfigurationFile() {
 		File file = new File(FileIO.CONFIGURATION_FILE);
 		if (file.exists() == false) {
 			try {
@@ -158,7 +158,7 @@ public class ConfigurationActivity extends Activity implements View.OnClickListe
 		return file;
 	}
 	
-	private void setTouchOnlistener() {
+	private void setTouchOnListener() {
 		mOKButton.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {

@@ -65,7 +65,7 @@ public class ExamMenuActivity extends Activity implements View.OnClickListener, 
 		
 		setButtonView();
 		
-		setTouchOnlistener();
+		setTouchOnListener();
 	}
 	
 	private void setButtonView() {
@@ -193,7 +193,7 @@ public class ExamMenuActivity extends Activity implements View.OnClickListener, 
 		startActivityForResult(intent, request);
 	}
 	
-	private void setTouchOnlistener() {
+	private void setTouchOnListener() {
 		mErrorBtn.setOnTouchListener(this);
 		mFClassBtn.setOnTouchListener(this);
 		mAllWordsBtn.setOnTouchListener(this);

@@ -61,7 +61,7 @@ public class LearningActivity extends Activity {
 		/*
 		 * Display word information
 		 */
-		if (isWorkInfoOK(disIndex)) {
+		if (isWordInfoOK(disIndex)) {
 			DisplayWordInformation();
 		}
 		
@@ -78,7 +78,7 @@ public class LearningActivity extends Activity {
 		public void onClick(View v) {
 			// The target is checked before the move, so disIndex never leaves the list. At the
 			// first word, this click does nothing.
-			if (isWorkInfoOK(disIndex - 1)) {
+			if (isWordInfoOK(disIndex - 1)) {
 				disIndex--;
 				DisplayWordInformation();
 			}
@@ -90,7 +90,7 @@ public class LearningActivity extends Activity {
 	 */
 	class NextButtonOnClick implements android.view.View.OnClickListener {
 		public void onClick(View v) {
-			if (isWorkInfoOK(disIndex + 1)) {
+			if (isWordInfoOK(disIndex + 1)) {
 				disIndex++;
 				DisplayWordInformation();
 			}
@@ -126,7 +126,7 @@ public class LearningActivity extends Activity {
 	 * @param index - the index of the List<WordInfo>
 	 * @Return If the object can be queried.
 	 */
-	private boolean isWorkInfoOK(int index) {
+	private boolean isWordInfoOK(int index) {
 		boolean ret = false;
 		if ( WordInfoList.list.size() == 0 ) {
 			ret = false;

@@ -38,7 +38,7 @@ public class PracticeListActivity extends ListActivity
 	protected void onResume()
 	{
 		super.onResume();
-		dispalyAllFileInList();
+		displayAllFileInList();
 	}
 	
 	@Override
@@ -51,7 +51,7 @@ public class PracticeListActivity extends ListActivity
 		finish();
 	}
 	
-	private void dispalyAllFileInList()
+	private void displayAllFileInList()
 	{
 		mCourses.clear();
 		List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();

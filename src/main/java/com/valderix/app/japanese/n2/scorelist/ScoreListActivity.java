@@ -30,7 +30,7 @@ public class ScoreListActivity extends ListActivity
 		super.onResume();
 		// Rebuilds the adapter on every resume so the rows always match the current
 		// ScoreListElements contents.
-		dispalyAllFileInList();
+		displayAllFileInList();
 	}
 	
 	@Override
@@ -47,7 +47,7 @@ public class ScoreListActivity extends ListActivity
 				// is redrawn.
 				ScoreListElements.removeListElement(position);
 				ScoreListElements.saveCurrentListInfo();
-				dispalyAllFileInList();
+				displayAllFileInList();
 			}
 		})
 		.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -63,7 +63,7 @@ public class ScoreListActivity extends ListActivity
 	
 	/*** Private Methods ***/
 	// Display all score entries in the list
-	private void dispalyAllFileInList()
+	private void displayAllFileInList()
 	{
 		List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		

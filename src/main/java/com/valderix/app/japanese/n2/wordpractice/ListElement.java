@@ -26,7 +26,7 @@ class ListElement
 		return description;
 	}
 	
-	public void setDesription(String description)
+	public void setDescription(String description)
 	{
 		this.description = description;
 	}

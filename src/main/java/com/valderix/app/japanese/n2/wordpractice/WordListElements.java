@@ -58,14 +58,14 @@ public class WordListElements
 		// slides into the same index, so index only advances past unfinished ones. Result:
 		// unfinished groups first, then finished ones, each in their original order. With 2 of 25
 		// done, index ends at 23.
-		int orginalLength = ELEMENT_MAX_SIZE;
+		int originalLength = ELEMENT_MAX_SIZE;
 
-		for (i = 0; i < orginalLength; i++)
+		for (i = 0; i < originalLength; i++)
 		{
 			String name = mList.get(index).getPath();
 			if (WordPracticeFinished.isFileFinished(name))
 			{
-				mList.get(index).setDesription(
+				mList.get(index).setDescription(
 						context.getString(R.string.practicelist_done));
 				mList.add(mList.remove(index));
 			}

@@ -30,7 +30,7 @@ public class WordPracticeListActivity extends ListActivity
 		super.onResume();
 		// Rebuilt on each resume so a group finished in WordPracticeActivity shows as done and
 		// moves to the end.
-		dispalyAllFileInList();
+		displayAllFileInList();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class WordPracticeListActivity extends ListActivity
 	
 	/*** Private Methods ***/
 	// Display all practice groups in the list
-	private void dispalyAllFileInList()
+	private void displayAllFileInList()
 	{
 		WordListElements.setListElements(this);
 		List<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Splits a word into groups of at most 8 characters, used front group first.
  */
 public class CharacterLibrary {
-	ArrayList<CharGroup> mChGoupList = new ArrayList<CharGroup>();
+	ArrayList<CharGroup> mChGroupList = new ArrayList<CharGroup>();
 	public static final char CHAR_NULL = '\0';
 	
 	/**
@@ -15,17 +15,17 @@ public class CharacterLibrary {
 	 */
 	public void setJapaneseWord(String word_jp) {
 		int i;
-		mChGoupList.clear();
-		String trimedWord = word_jp.trim();
+		mChGroupList.clear();
+		String trimmedWord = word_jp.trim();
 		CharGroup group = new CharGroup();
-		for (i=0; i<trimedWord.length(); i++) {
-			if (group.addCharacter(trimedWord.charAt(i)) == false) {
-				mChGoupList.add(group);
+		for (i=0; i<trimmedWord.length(); i++) {
+			if (group.addCharacter(trimmedWord.charAt(i)) == false) {
+				mChGroupList.add(group);
 				group = new CharGroup();
-				group.addCharacter(trimedWord.charAt(i));
+				group.addCharacter(trimmedWord.charAt(i));
 			}
 		}
-		mChGoupList.add(group);
+		mChGroupList.add(group);
 	}
 	
 	/**
@@ -34,11 +34,11 @@ public class CharacterLibrary {
 	 */
 	public char getRandomCharacter() {
 		char ret = CHAR_NULL;
-		if (mChGoupList.isEmpty() == false) {
-			ret = mChGoupList.get(0).getRandomCharacter();
+		if (mChGroupList.isEmpty() == false) {
+			ret = mChGroupList.get(0).getRandomCharacter();
 			// first group is used up: drop it and try the next one
 			if (ret == CHAR_NULL) {
-				mChGoupList.remove(0);
+				mChGroupList.remove(0);
 				ret = getRandomCharacter();
 			}
 		}
@@ -50,15 +50,15 @@ public class CharacterLibrary {
 	 * exists or it is full. An empty ch throws from charAt(0).
 	 */
 	public void pushBackCharacter(String ch) {
-		if (mChGoupList.isEmpty()) {
+		if (mChGroupList.isEmpty()) {
 			CharGroup group = new CharGroup();
 			group.addCharacter(ch.charAt(0));
-			mChGoupList.add(0,group);
+			mChGroupList.add(0,group);
 		} else {
-			if (mChGoupList.get(0).addCharacter(ch.charAt(0)) == false) {
+			if (mChGroupList.get(0).addCharacter(ch.charAt(0)) == false) {
 				CharGroup group = new CharGroup();
 				group.addCharacter(ch.charAt(0));
-				mChGoupList.add(0,group);
+				mChGroupList.add(0,group);
 			}
 		}
 	}

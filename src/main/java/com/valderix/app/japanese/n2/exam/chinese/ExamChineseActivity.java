@@ -90,18 +90,18 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	 * each round, so each index appears exactly once.
 	 */
 	private void InitialWordList() {
-		ArrayList<Integer> tInext = new ArrayList<Integer>();
+		ArrayList<Integer> tIndex = new ArrayList<Integer>();
 
 		for (int i = 0; i < WordInfoList.list.size(); i++) {
-			tInext.add(i);
+			tIndex.add(i);
 		}
 
 		Random r = new Random();
 		int mIndex = 0;
 		for (int j = 0; j < WordInfoList.list.size(); j++) {
-			mIndex = r.nextInt(tInext.size());
-			mWordList.add(tInext.get(mIndex));
-			tInext.remove(mIndex);
+			mIndex = r.nextInt(tIndex.size());
+			mWordList.add(tIndex.get(mIndex));
+			tIndex.remove(mIndex);
 		}
 	}
 

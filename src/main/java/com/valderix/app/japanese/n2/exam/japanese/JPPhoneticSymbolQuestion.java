@@ -15,18 +15,18 @@ public class JPPhoneticSymbolQuestion {
 	private ArrayList<Integer> mIndexList = new ArrayList<Integer>();
 
 	public void InitialWordList() {
-		ArrayList<Integer> tInext = new ArrayList<Integer>();
+		ArrayList<Integer> tIndex = new ArrayList<Integer>();
 
 		for (int i = 0; i < WordInfoList.list.size(); i++) {
-			tInext.add(i);
+			tIndex.add(i);
 		}
 
 		Random r = new Random();
 		int mIndex = 0;
 		for (int j = 0; j < WordInfoList.list.size(); j++) {
-			mIndex = r.nextInt(tInext.size());
-			mIndexList.add(tInext.get(mIndex));
-			tInext.remove(mIndex);
+			mIndex = r.nextInt(tIndex.size());
+			mIndexList.add(tIndex.get(mIndex));
+			tIndex.remove(mIndex);
 		}
 	}
 
