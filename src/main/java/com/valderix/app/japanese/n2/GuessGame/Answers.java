@@ -10,10 +10,10 @@ public class Answers {
 		Random r = new Random();
 		// Distractors are consecutive entries from a random start, wrapping past the end; an empty
 		// dataList makes nextInt throw.
-		int rm = r.nextInt(dataList.size());
+		int start = r.nextInt(dataList.size());
 		int i = 0;
 		for(i=0;i<level-1;i++){
-			int offset = rm+i;
+			int offset = start+i;
 			if(offset>=dataList.size()){
 				offset -= dataList.size();
 			}
@@ -31,10 +31,10 @@ public class Answers {
 	public void setAnswer(int level,ArrayList<String> dataList,String correctAnswer){
 		mAnswers.clear();
 		Random r = new Random();
-		int rm = r.nextInt(dataList.size());
+		int start = r.nextInt(dataList.size());
 		int i = 0;
 		for(i=0;i<level-1;i++){
-			int offset = rm+i;
+			int offset = start+i;
 			if(offset>=dataList.size()){
 				offset -= dataList.size();
 			}

@@ -27,13 +27,13 @@ public class GameSource {
 		else{
 			// The stride spreads picks across the file list: 10 files, amount 3, start 8 reads
 			// files 8, 1 and 4. An amount of zero divides by zero.
-			int elve = fileNames.size()/amount;
+			int interval = fileNames.size()/amount;
 			Random r = new Random();
 			int index = r.nextInt(fileNames.size());
 			for(int i=0;i<amount;i++){
 				String[] list = AssetsIO.getAssetsData(con, fileNames.get(index));
 				InfoParser.ParserWord(list, mSource);
-				index += elve;
+				index += interval;
 				if(index>=fileNames.size()){
 					index -= fileNames.size();
 				}

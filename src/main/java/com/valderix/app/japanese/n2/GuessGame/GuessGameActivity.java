@@ -329,10 +329,10 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 						// An empty name is saved under a fixed default player name.
 						if (editText.getText().toString().length() != 0)
 							ScoreListElements.addListElement(editText.getText()
-									.toString(), mScore.getScoreInt());
+									.toString(), mScore.getScoreString());
 						else
 							ScoreListElements.addListElement("玩家abc",
-									mScore.getScoreInt());
+									mScore.getScoreString());
 						ScoreListElements.saveCurrentListInfo();
 						startScoreList();
 						// Finishing here means leaving the score list does not return to an ended

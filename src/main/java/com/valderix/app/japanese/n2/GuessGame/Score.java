@@ -43,16 +43,16 @@ public class Score {
 		return "得分： " + mScore;
 	}
 	
-	public String getScoreInt() {
+	public String getScoreString() {
 		return "" + mScore;
 	}
 	
 	/*
 	 * down_level - Score.DOWN_LEVEL_XX
 	 */
-	public void scoreDown(float downLevelMid) {
+	public void scoreDown(float downLevel) {
 		// The float result is truncated back to int, and the score can go negative. Example: level
 		// 100 at 0.1 takes 10.
-		mScore -= (mLevel * downLevelMid);
+		mScore -= (mLevel * downLevel);
 	}
 }

@@ -158,9 +158,9 @@ public class InfoParser {
 			if(mList.get(loop).contains("Name:")){
 				String ListName = mList.get(loop).replace("Name:","");
 				loop +=1;
-				String ListTime = mList.get(loop).replace("Result:","");
+				String ListResult = mList.get(loop).replace("Result:","");
 				
-				ScoreListElements.addListElement(ListName, ListTime);
+				ScoreListElements.addListElement(ListName, ListResult);
 			}
 		}
 	}
@@ -180,10 +180,10 @@ public class InfoParser {
 			String mAllAnswers = mWordList[loop];
 			loop += 1;
 			
-			String mCorrectTime = mWordList[loop];
+			String mCorrectAnswer = mWordList[loop];
 			loop += 1;
 			
-			WordPracticeInfo.addPracticeInfo(mQuestion, mAllAnswers, mCorrectTime);
+			WordPracticeInfo.addPracticeInfo(mQuestion, mAllAnswers, mCorrectAnswer);
 		}		
 	}
 }

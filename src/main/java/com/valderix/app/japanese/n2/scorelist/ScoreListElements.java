@@ -21,7 +21,7 @@ public class ScoreListElements
 	 * Elements are taken from this pool, and every element removed from mList is handed back to it
 	 * with free.
 	 */
-	private static Pool<ListElement> mFactory = new Pool<ListElement>(factory, ELEMENT_MAX_SIZE);
+	private static Pool<ListElement> mPool = new Pool<ListElement>(factory, ELEMENT_MAX_SIZE);
 	
 	// Elements Storage
 	private static ArrayList<ListElement> mList = new ArrayList<ListElement>();
@@ -36,7 +36,7 @@ public class ScoreListElements
 	
 	public static void addListElement(String name, String result)
 	{
-		ListElement element = mFactory.newObject();
+		ListElement element = mPool.newObject();
 		
 		element.setElement(name, result);
 		
@@ -57,7 +57,7 @@ public class ScoreListElements
 	
 	public static void removeListElement(int position)
 	{
-		mFactory.free(mList.remove(position));
+		mPool.free(mList.remove(position));
 	}
 	
 	public static int getElementsLength()
@@ -82,7 +82,7 @@ public class ScoreListElements
 		// Removing from the end means nothing shifts on each removal.
 		for (int i = mList.size(); i > 0; i--)
 		{
-			mFactory.free(mList.remove(i - 1));
+			mPool.free(mList.remove(i - 1));
 		}
 	}
 	

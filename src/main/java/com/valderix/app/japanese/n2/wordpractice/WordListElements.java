@@ -21,7 +21,7 @@ public class WordListElements
 			return new ListElement();
 		}
 	};
-	private static Pool<ListElement> mFactory = new Pool<ListElement>(
+	private static Pool<ListElement> mPool = new Pool<ListElement>(
 			factory, ELEMENT_MAX_SIZE);
 
 	// Elements Storage
@@ -97,7 +97,7 @@ public class WordListElements
 	{
 		for (int i = mList.size(); i > 0; i--)
 		{
-			mFactory.free(mList.remove(i - 1));
+			mPool.free(mList.remove(i - 1));
 		}
 	}
 
@@ -105,7 +105,7 @@ public class WordListElements
 	private static ListElement createElement(Context context, int position,
 			String done)
 	{
-		ListElement element = mFactory.newObject();
+		ListElement element = mPool.newObject();
 
 		// Numbers below 10 get a leading zero, so position 0 gives "01" and position 11 gives
 		// "12". The practice name lookup uses the same 1-based number.

@@ -24,7 +24,7 @@ public class WordPracticeInfo
 	/**
 	 * Entries are taken from this pool and returned to it when the list is cleared.
 	 */
-	public static Pool<PracticeInfo> WordInfoPool = new Pool<PracticeInfo>(factory,
+	public static Pool<PracticeInfo> PracticeInfoPool = new Pool<PracticeInfo>(factory,
 			MAXSIZE);
 
 	/*** Public interface ***/
@@ -32,7 +32,7 @@ public class WordPracticeInfo
 	{
 		// The old entries go back to the pool before the new strings are parsed. mFileName is set
 		// last.
-		clearWordInfoList();
+		clearPracticeInfoList();
 		InfoParser.ParseWordPractice(strlist);
 		mFileName = name;
 	}
@@ -43,20 +43,20 @@ public class WordPracticeInfo
 	}
 	
 	// Clear list
-	public static void clearWordInfoList()
+	public static void clearPracticeInfoList()
 	{
 		// The size is read once because each pass removes index 0 and shrinks the list.
 		final int len = list.size();
 
 		for (int i=0;i<len;i++)
 		{
-			WordInfoPool.free(list.remove(0));
+			PracticeInfoPool.free(list.remove(0));
 		}
 	}
 
 	public static void addPracticeInfo(String question, String answers, String answer)
 	{
-		PracticeInfo info = WordInfoPool.newObject();
+		PracticeInfo info = PracticeInfoPool.newObject();
 
 		// Only the answer is trimmed, so it can match "A" to "D" exactly in WordPracticeActivity.
 		info.setInfo(question, answers, answer.trim());

@@ -48,12 +48,12 @@ public class GameRulesTest {
 	public void scoreScalesWithHiddenShareAndLevel() {
 		Score child = new Score(GuessGameActivity.GAME_CHILD);
 		child.addScore(2, 8);
-		assertEquals("75", child.getScoreInt());
+		assertEquals("75", child.getScoreString());
 		child.scoreDown(Score.DOWN_LEVEL_SUPER);
 		assertEquals("得分： -125", child.getScore());
 		Score professional = new Score(GuessGameActivity.GAME_PROFESSIONAL);
 		professional.addScore(0, 4);
-		assertEquals("1000", professional.getScoreInt());
+		assertEquals("1000", professional.getScoreString());
 	}
 
 	@Test

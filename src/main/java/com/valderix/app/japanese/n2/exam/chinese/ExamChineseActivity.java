@@ -218,8 +218,8 @@ public class ExamChineseActivity extends Activity implements View.OnClickListene
 	private void AnswerButtonAction(int num) {
 		char[] onech = new char[1];
 		// The tapped letter is read from the button before the button is refilled below.
-		String strNum = mWordBtnList.get(num).getText().toString();
-		mUserAnswer.pushAnswerString(strNum, num);
+		String letter = mWordBtnList.get(num).getText().toString();
+		mUserAnswer.pushAnswerString(letter, num);
 		mAnswerView.setText(mUserAnswer.getAnswerText());
 
 		// ----------------------------------Character Button
