@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the ad screen starts through the ad SDK's stand-in and shows a banner in its layout's container. */
+/** The ad screen starts through the ad SDK's stand-in and shows a banner in its layout's container. */
 @RunWith(RobolectricTestRunner.class)
 public class InvokerTest {
 

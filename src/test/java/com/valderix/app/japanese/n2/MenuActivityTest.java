@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J1-J4: the start, the course list, learning and the course exam. */
+/** The start, the course list, learning and the course exam. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 

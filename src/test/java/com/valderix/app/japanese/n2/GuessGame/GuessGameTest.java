@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-/** J12-J13: the level screen, the guess game over two finished courses, and the score list. */
+/** The level screen, the guess game over two finished courses, and the score list. */
 @RunWith(RobolectricTestRunner.class)
 public class GuessGameTest {
 	private static final int[] ANSWERS = { R.id.game_answer1_btn, R.id.game_answer2_btn, R.id.game_answer3_btn,

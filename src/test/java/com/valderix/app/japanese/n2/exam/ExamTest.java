@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J5-J9: the two tests, the mistake record, the exam menu and the test-type settings. */
+/** The two tests, the mistake record, the exam menu and the test-type settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

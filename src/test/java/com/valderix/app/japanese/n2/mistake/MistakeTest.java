@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J7: the rules of the mistake record. */
+/** The rules of the mistake record. */
 @RunWith(RobolectricTestRunner.class)
 public class MistakeTest {
 	private final WordInfo word = new WordInfo("曖昧", "あいまい", "形动", "含糊", "曖昧な返事。", "含糊的回答。", 0);

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J10-J11: the word practice list and a practice group, opened from the exam menu. */
+/** The word practice list and a practice group, opened from the exam menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WordPracticeTest {
 
