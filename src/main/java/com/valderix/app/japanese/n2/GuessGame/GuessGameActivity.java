@@ -39,7 +39,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 	public static final int GAME_CHILD = 4;
 	public static final int GAME_ADULT = 6;
 	public static final int GAME_PROFESSIONAL = 8;
-	private static final int GAME_MAX_WORD = 10;
+	private static final int GAME_MAX_COURSE = 10;
 
 	private int mPosition;
 	private int mGameLevel;
@@ -81,7 +81,7 @@ public class GuessGameActivity extends Activity implements TimerInterface,
 		mPauseBtn.setOnClickListener(new PauseButtonOnClick());
 		// set init view data
 		GameSource.initialGameSource(this, CourseInfoList.getFinishCourseName(),
-				GAME_MAX_WORD);
+				GAME_MAX_COURSE);
 		mScore = new Score(mGameLevel);
 		mHealthPoint = new HealthPoint(mHealthPointBar);
 
